@@ -1,0 +1,32 @@
+package com.brivolin.herotap;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.garrilix.monsterhunt.R;
+
+import java.util.Calendar;
+
+public class SplashActivity extends Activity {
+	public static final long SPLASH_DELAY = 2000;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.splash);
+
+		// the day the app was opened, read by MyReceiver
+		getSharedPreferences("day", 0).edit()
+				.putInt("day", Calendar.getInstance().get(Calendar.DAY_OF_YEAR)).commit();
+
+		new Handler().postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				startActivity(new Intent(SplashActivity.this, GameActivity.class));
+				finish();
+			}
+		}, SPLASH_DELAY);
+	}
+}
