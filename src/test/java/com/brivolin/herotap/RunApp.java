@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -31,18 +32,18 @@ import org.robolectric.shadows.ShadowToast;
 public class RunApp {
 
 	/** Launches SplashActivity, lets it open the game activity and waits for the login on the GL thread. */
-	static GameActivity startGame() throws InterruptedException {
+	public static ActivityController<GameActivity> startGame() throws InterruptedException {
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_DELAY));
 		Intent next = shadowOf(splash).getNextStartedActivity();
-		GameActivity game = Robolectric.buildActivity(GameActivity.class, next).setup().get();
+		ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class, next).setup();
 		shadowOf(Looper.getMainLooper()).idle();
 		awaitGLThread();
 		return game;
 	}
 
 	/** Waits until everything queued on the game's GL thread so far has run. */
-	static void awaitGLThread() throws InterruptedException {
+	public static void awaitGLThread() throws InterruptedException {
 		final CountDownLatch done = new CountDownLatch(1);
 		CJThread.runOnGLThread(new Runnable() {
 			@Override
@@ -55,7 +56,7 @@ public class RunApp {
 
 	@Test
 	public void run() throws Exception {
-		GameActivity game = startGame();
+		GameActivity game = startGame().get();
 		AppSDKManager manager = AppSDKManager.getInstance();
 		System.out.println("account: " + manager.m_accountName + ", logged in: " + manager.isLogin);
 
