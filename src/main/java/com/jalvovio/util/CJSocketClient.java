@@ -45,9 +45,7 @@ public class CJSocketClient {
 					} finally {
 						socket.close();
 					}
-				} catch (PackageManager.NameNotFoundException e) {
-					MyLogger.log(TAG, "no log server set: " + msg);
-				} catch (IOException e) {
+				} catch (PackageManager.NameNotFoundException | IOException e) {
 					MyLogger.log(TAG, "log server unreachable, lost: " + msg + " (" + e + ")");
 				}
 			}
