@@ -93,7 +93,7 @@ public class IAppPayAdapter {
 					CJThread.runOnGLThread(new Runnable() {
 						@Override
 						public void run() {
-							mManager.payResult(true, mOrderID);
+							mManager.payResult(true, orderIDString);
 						}
 					});
 				}else {

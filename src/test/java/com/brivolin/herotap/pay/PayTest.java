@@ -64,6 +64,15 @@ public class PayTest {
 		assertEquals(1, GameGLSurfaceView.received.size());
 		assertTrue(GameGLSurfaceView.received.get(0),
 				GameGLSurfaceView.received.get(0).matches("GLThread \\d+: payResult\\(true, " + orderID + "\\)"));
+
+		// two purchases started before the first is answered: each answer hands on its own order
+		GameGLSurfaceView.received.clear();
+		AppSDKManager.getInstance().paySDK(2, "gold", "a pile of gold", 3000, "");
+		String second = pay(1200).getString("cporderid");
+		RunApp.awaitGLThread();
+		assertEquals(2, GameGLSurfaceView.received.size());
+		assertNotEquals(GameGLSurfaceView.received.get(0), GameGLSurfaceView.received.get(1));
+		assertTrue(GameGLSurfaceView.received.get(1).endsWith(second + ")"));
 	}
 
 	@Test
