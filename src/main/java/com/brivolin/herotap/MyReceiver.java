@@ -41,6 +41,10 @@ public class MyReceiver extends BroadcastReceiver{
 				int day = cal.get(Calendar.DAY_OF_YEAR);
 				SharedPreferences sharedsPreferences = context.getSharedPreferences("day", 0);
 				int beferDay = sharedsPreferences.getInt("day", day);
+				if (day < beferDay) { // opened last year
+					cal.add(Calendar.DAY_OF_YEAR, -day);
+					day += cal.get(Calendar.DAY_OF_YEAR);
+				}
 				if (day - beferDay > 5)
 					return;
 			}

@@ -58,5 +58,8 @@ public class ReceiverTest {
 		assertNotNull(broadcast(1, 5));
 		app.getSharedPreferences("day", 0).edit().putInt("day", today - 6).commit();
 		assertNull(broadcast(1, 6));
+		// a day later in the year than today: the app was last opened last year
+		app.getSharedPreferences("day", 0).edit().putInt("day", today + 1).commit();
+		assertNull(broadcast(1, 7));
 	}
 }
