@@ -11,6 +11,7 @@ import java.util.Calendar;
 
 public class SplashActivity extends Activity {
 	public static final long SPLASH_DELAY = 2000;
+	private final Handler mHandler = new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -21,12 +22,18 @@ public class SplashActivity extends Activity {
 		getSharedPreferences("day", 0).edit()
 				.putInt("day", Calendar.getInstance().get(Calendar.DAY_OF_YEAR)).commit();
 
-		new Handler().postDelayed(new Runnable() {
+		mHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				startActivity(new Intent(SplashActivity.this, GameActivity.class));
 				finish();
 			}
 		}, SPLASH_DELAY);
+	}
+
+	@Override
+	protected void onDestroy() {
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 }
