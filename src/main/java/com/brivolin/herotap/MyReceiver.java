@@ -26,26 +26,26 @@ public class MyReceiver extends BroadcastReceiver{
 		ActivityManager am = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
 		List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(1);
 		// Only notify when the app is not in the foreground
-		boolean isShow = false;
+		boolean isForeground = false;
 		if (!list.isEmpty()){
 			ComponentName top = list.get(0).topActivity;
 			if (top.getPackageName().equals(context.getPackageName()))
-				isShow = true;
+				isForeground = true;
 			else
-				isShow = false;
+				isForeground = false;
 		}else
-			isShow = false;
-		if (!isShow){
+			isForeground = false;
+		if (!isForeground){
 			if (type == 1){
 				Calendar cal = Calendar.getInstance();
 				int day = cal.get(Calendar.DAY_OF_YEAR);
-				SharedPreferences sharedsPreferences = context.getSharedPreferences("day", 0);
-				int beferDay = sharedsPreferences.getInt("day", day);
-				if (day < beferDay) { // opened last year
+				SharedPreferences sharedPreferences = context.getSharedPreferences("day", 0);
+				int openedDay = sharedPreferences.getInt("day", day);
+				if (day < openedDay) { // opened last year
 					cal.add(Calendar.DAY_OF_YEAR, -day);
 					day += cal.get(Calendar.DAY_OF_YEAR);
 				}
-				if (day - beferDay > 5)
+				if (day - openedDay > 5)
 					return;
 			}
 			NotificationManager nm = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
