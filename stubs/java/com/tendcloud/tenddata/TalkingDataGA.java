@@ -30,7 +30,7 @@ public class TalkingDataGA {
 
 	/** An id that it makes once on this device and keeps. */
 	public static String getDeviceId(Context context) {
-		SharedPreferences prefs = context.getSharedPreferences("TalkingDataGA", 0);
+		SharedPreferences prefs = context.getSharedPreferences("TalkingDataGA", Context.MODE_PRIVATE);
 		if (!prefs.contains("deviceId"))
 			prefs.edit().putString("deviceId", UUID.randomUUID().toString()).commit();
 		return prefs.getString("deviceId", null);

@@ -39,7 +39,7 @@ public class MyReceiver extends BroadcastReceiver{
 			if (type == 1){
 				Calendar cal = Calendar.getInstance();
 				int day = cal.get(Calendar.DAY_OF_YEAR);
-				SharedPreferences sharedPreferences = context.getSharedPreferences("day", 0);
+				SharedPreferences sharedPreferences = context.getSharedPreferences("day", Context.MODE_PRIVATE);
 				int openedDay = sharedPreferences.getInt("day", day);
 				if (day < openedDay) { // opened last year
 					cal.add(Calendar.DAY_OF_YEAR, -day);

@@ -19,7 +19,7 @@ public class SplashActivity extends Activity {
 		setContentView(R.layout.splash);
 
 		// the day the app was opened, read by MyReceiver
-		getSharedPreferences("day", 0).edit()
+		getSharedPreferences("day", MODE_PRIVATE).edit()
 				.putInt("day", Calendar.getInstance().get(Calendar.DAY_OF_YEAR)).commit();
 
 		mHandler.postDelayed(new Runnable() {

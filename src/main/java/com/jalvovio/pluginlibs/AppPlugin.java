@@ -1,6 +1,7 @@
 package com.jalvovio.pluginlibs;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.UUID;
@@ -25,7 +26,7 @@ public class AppPlugin {
 
 	/** An id made once on this device and kept in its preferences. */
 	public String getDeviceUniqueID() {
-		SharedPreferences prefs = mActivity.getSharedPreferences("device", 0);
+		SharedPreferences prefs = mActivity.getSharedPreferences("device", Context.MODE_PRIVATE);
 		String id = prefs.getString("id", "");
 		if (id.isEmpty()) {
 			id = UUID.randomUUID().toString();

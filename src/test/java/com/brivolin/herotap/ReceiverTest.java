@@ -54,12 +54,12 @@ public class ReceiverTest {
 	@Test
 	public void typeOneNotifiesOnlyWithinFiveDaysOfTheLastOpening() {
 		int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-		app.getSharedPreferences("day", 0).edit().putInt("day", today - 5).commit();
+		app.getSharedPreferences("day", Context.MODE_PRIVATE).edit().putInt("day", today - 5).commit();
 		assertNotNull(broadcast(1, 5));
-		app.getSharedPreferences("day", 0).edit().putInt("day", today - 6).commit();
+		app.getSharedPreferences("day", Context.MODE_PRIVATE).edit().putInt("day", today - 6).commit();
 		assertNull(broadcast(1, 6));
 		// a day later in the year than today: the app was last opened last year
-		app.getSharedPreferences("day", 0).edit().putInt("day", today + 1).commit();
+		app.getSharedPreferences("day", Context.MODE_PRIVATE).edit().putInt("day", today + 1).commit();
 		assertNull(broadcast(1, 7));
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -29,7 +30,7 @@ public class StartTest {
 		ImageView welcome = (ImageView) splash.findViewById(R.id.welcome_page);
 		assertEquals(R.drawable.welcome_android, shadowOf(welcome.getDrawable()).getCreatedFromResId());
 		assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_YEAR),
-				splash.getSharedPreferences("day", 0).getInt("day", -1));
+				splash.getSharedPreferences("day", Context.MODE_PRIVATE).getInt("day", -1));
 		assertNull(shadowOf(splash).getNextStartedActivity());
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_DELAY));
