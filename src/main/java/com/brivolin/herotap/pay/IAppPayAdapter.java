@@ -19,7 +19,7 @@ public class IAppPayAdapter {
 	private String mOrderID;
 
 	public IAppPayAdapter(Activity activity, AppSDKManager manager,
-			String mKey) {
+			String orderKey) {
 		mActivity = activity;
 		mManager = manager;
 		init();
@@ -38,37 +38,37 @@ public class IAppPayAdapter {
 	 * Maps a price to the IAppPay ware id; unknown prices fall back to 1.
 	 */
 	public int getIAppProductID(int price) {
-		int IAPP_ProductID;
+		int waresID;
 		switch (price) {
 		case 1200:
-			IAPP_ProductID = 1;
+			waresID = 1;
 			break;
 
 		case 3000:
-			IAPP_ProductID = 2;
+			waresID = 2;
 			break;
 			
 		case 6800:
-			IAPP_ProductID = 3;
+			waresID = 3;
 			break;
 			
 		case 16300:
-			IAPP_ProductID = 4;
+			waresID = 4;
 			break;
 			
 		case 32800:
-			IAPP_ProductID = 5;
+			waresID = 5;
 			break;
 			
 		case 64800:
-			IAPP_ProductID = 6;
+			waresID = 6;
 			break;
 			
 		default:
-			IAPP_ProductID = 1;
+			waresID = 1;
 			break;
 		}
-		return IAPP_ProductID;
+		return waresID;
 	}
 	
 	public void pay(int price, String orderIDString) {
