@@ -35,10 +35,10 @@ public class AppSDKManager extends SDKObjectBase {
 		MyLogger.logFlag = true;
 		mActivity = activity;
 
-		String deviceName = AppPlugin.getInstance().getDeviceUniqueID();
-		m_accountName = deviceName;
-		m_accountID = deviceName;
-		m_sessionID = deviceName;
+		String deviceID = AppPlugin.getInstance().getDeviceUniqueID();
+		m_accountName = deviceID;
+		m_accountID = deviceID;
+		m_sessionID = deviceID;
 
 		// 初始化IAppPayAdapter
 		CJThread.runOnMainThread(new Runnable() {
@@ -70,10 +70,10 @@ public class AppSDKManager extends SDKObjectBase {
 		CJThread.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
-				String deviceName = AppPlugin.getInstance().getDeviceUniqueID();
-				m_accountName = deviceName;
-				m_accountID = deviceName;
-				m_sessionID = deviceName;
+				String deviceID = AppPlugin.getInstance().getDeviceUniqueID();
+				m_accountName = deviceID;
+				m_accountID = deviceID;
+				m_sessionID = deviceID;
 
 				CJThread.runOnGLThread(new Runnable() {
 					@Override
