@@ -40,9 +40,9 @@ public class AppEventLogger {
 			return;
 		}
 
-		String[] eventLable = eventString.split(",");
-		String key = eventLable[0];
-		String value = eventLable.length > 1 ? eventLable[1] : null;
+		String[] labelAndValue = eventString.split(",");
+		String key = labelAndValue[0];
+		String value = labelAndValue.length > 1 ? labelAndValue[1] : null;
 
 		if (key == null || value == null || key.isEmpty() || value.isEmpty()) {
 			/** 非法参数处理 */
@@ -83,8 +83,7 @@ public class AppEventLogger {
 		JSONObject jsonObject = new JSONObject();
 		try {
 			jsonObject.put("eID", eventId);
-			String channelString = Integer.toString(channelId);
-			jsonObject.put("ch", channelString);
+			jsonObject.put("ch", Integer.toString(channelId));
 			if (eventLabel != null && !eventLabel.equalsIgnoreCase("")) {
 				jsonObject.put("eTag", eventLabel);
 			}
